@@ -1,0 +1,13 @@
+package com.tencent.tmgp.bitempire;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.peltetro.guut";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "guut";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "1.4.1";
+}
