@@ -53,9 +53,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 			long currentTimeMillis = System.currentTimeMillis();
 			Log.d("notification", String.valueOf(currentTimeMillis));
 			Log.d("notification", String.valueOf(vo.getEndTime()));
-			// Shown only while the current wall-clock time has not passed the end time. Later
-			// firings cancel the alarm and drop the stored record.
-			if (currentTimeMillis <= vo.getEndTime()) {
+			// Shown when the end time is -1 (single shot) or the current wall-clock time has not
+			// passed it. Later firings cancel the alarm and drop the stored record.
+			if (vo.getEndTime() == -1 || currentTimeMillis <= vo.getEndTime()) {
 				NotificationManager nm = (NotificationManager) context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				NotificationCompat.Builder nb = new NotificationCompat.Builder(
@@ -87,13 +87,14 @@ public class NotificationReceiver extends BroadcastReceiver {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		PendingIntent pi = getAlarmPendingIntent(context, vo);
-		// An end time of -1 takes the single-shot branch. Other values repeat from the
-		// notification time every interval. RTC alarms do not wake a sleeping device.
+		// An end time of -1 takes the single-shot branch, which fires once at the notification
+		// time. Other values repeat from the notification time every interval. RTC alarms do
+		// not wake a sleeping device.
 		if (vo.getEndTime() != -1) {
 			am.setRepeating(AlarmManager.RTC, vo.getNotificationTime(),
 					vo.getIntervalTime(), pi);
 		} else {
-			am.set(AlarmManager.RTC, vo.getIntervalTime(), pi);
+			am.set(AlarmManager.RTC, vo.getNotificationTime(), pi);
 		}
 		// Stored after scheduling. The receiver looks the record up by id when the alarm fires.
 		storeNotificationVo(context, vo);
