@@ -157,7 +157,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		intent.setData(Uri.parse("content://calendar/calendar_alerts/"
 				+ vo.getId()));
 		intent.putExtra("id", vo.getId());
-		return PendingIntent.getBroadcast(Wolo.getContext(), 100, intent,
+		return PendingIntent.getBroadcast(context, 100, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 	}
 

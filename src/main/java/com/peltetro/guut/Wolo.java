@@ -1,23 +1,17 @@
 package com.peltetro.guut;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.peltetro.sdk.SDKDelegate;
 
 /**
- * 游戏启动Activity：保存上下文，创建并驱动SDK代理
+ * 游戏启动Activity：创建并驱动SDK代理
  */
 public class Wolo extends Activity {
 
-	private static Context context;
 	private static SDKDelegate sdkDelegate;
-
-	public static Context getContext() {
-		return context;
-	}
 
 	public static SDKDelegate getSdkDelegate() {
 		return sdkDelegate;
@@ -26,7 +20,6 @@ public class Wolo extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
 		// 在主线程创建，代理的Handler绑定主线程Looper
 		sdkDelegate = new SDKDelegate();
 		sdkDelegate.initDelegate(this);

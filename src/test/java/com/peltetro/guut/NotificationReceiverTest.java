@@ -37,8 +37,7 @@ public class NotificationReceiverTest {
 
 	@Before
 	public void launchWolo() {
-		Robolectric.buildActivity(Wolo.class).setup();
-		context = Wolo.getContext();
+		context = Robolectric.buildActivity(Wolo.class).setup().get();
 		alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 		notifications = shadowOf((NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE));
