@@ -106,7 +106,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		PendingIntent pi = getAlarmPendingIntent(context, vo);
 		am.cancel(pi);
 
-		SharedPreferences sp = (SharedPreferences) context
+		SharedPreferences sp = context
 				.getSharedPreferences("notifiVO", 32768);
 		SharedPreferences.Editor edit = sp.edit();
 		// Same key that storeNotificationVo writes under.
@@ -120,7 +120,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 * @param vo
 	 */
 	private static void storeNotificationVo(Context context, NotifiVO vo) {
-		SharedPreferences sp = (SharedPreferences) context
+		SharedPreferences sp = context
 				.getSharedPreferences("notifiVO", 32768);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putString(vo.getId(), SerializeObjUtils.getSerializeString(vo));
@@ -136,7 +136,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	private static NotifiVO getStoreNofiticationVoById(Context context,
 			String id) {
 		String defaultValue = "defaultValue";
-		SharedPreferences sp = (SharedPreferences) context
+		SharedPreferences sp = context
 				.getSharedPreferences("notifiVO", 32768);
 		String unSerializedString = sp.getString(id, defaultValue);
 		// Reference comparison: a missing key hands back this exact default object. A stored
