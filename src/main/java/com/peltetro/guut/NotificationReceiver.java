@@ -107,7 +107,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		am.cancel(pi);
 
 		SharedPreferences sp = context
-				.getSharedPreferences("notifiVO", 32768);
+				.getSharedPreferences("notifiVO", Context.MODE_APPEND);
 		SharedPreferences.Editor edit = sp.edit();
 		// Same key that storeNotificationVo writes under.
 		edit.remove(vo.getId());
@@ -121,7 +121,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 */
 	private static void storeNotificationVo(Context context, NotifiVO vo) {
 		SharedPreferences sp = context
-				.getSharedPreferences("notifiVO", 32768);
+				.getSharedPreferences("notifiVO", Context.MODE_APPEND);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putString(vo.getId(), SerializeObjUtils.getSerializeString(vo));
 		edit.commit();
@@ -137,7 +137,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 			String id) {
 		String defaultValue = "defaultValue";
 		SharedPreferences sp = context
-				.getSharedPreferences("notifiVO", 32768);
+				.getSharedPreferences("notifiVO", Context.MODE_APPEND);
 		String unSerializedString = sp.getString(id, defaultValue);
 		// Reference comparison: a missing key hands back this exact default object. A stored
 		// string with equal text is a different object, so it is still deserialized.
