@@ -48,7 +48,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 			return;
 		// A missing stored record means nothing is shown. Records exist only between
 		// addNotification and removeNotification.
-		NotifiVO vo = getStoreNofiticationVoById(context, id);
+		NotifiVO vo = getStoreNotificationVoById(context, id);
 		if (vo != null) {
 			long currentTimeMillis = System.currentTimeMillis();
 			Log.d("notification", String.valueOf(currentTimeMillis));
@@ -133,7 +133,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 	 * @param id
 	 * @return
 	 */
-	private static NotifiVO getStoreNofiticationVoById(Context context,
+	private static NotifiVO getStoreNotificationVoById(Context context,
 			String id) {
 		String defaultValue = "defaultValue";
 		SharedPreferences sp = context
